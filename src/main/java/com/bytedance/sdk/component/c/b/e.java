@@ -1,0 +1,4 @@
+package com.bytedance.sdk.component.c.b;
+
+public interface e {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.component.c;
+
+public interface d_2 {
+}

@@ -1,0 +1,5 @@
+package com.bytedance.sdk.component.c;
+
+public enum n {
+    MAIN
+}
