@@ -2,6 +2,7 @@ package com.landetro.share.share.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,6 @@ public class ActivityTargetTest {
         shadowOf(activity.getPackageManager()).removePackage("com.example.notes");
         assertFalse(target.launch());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR));
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
