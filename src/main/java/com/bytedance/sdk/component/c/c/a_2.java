@@ -284,8 +284,8 @@ public class a_2 implements d_2 {
         private boolean m;
         private k l;
 
-        public com.bytedance.sdk.component.c.e a(String displayText) {
-            this.e = displayText;
+        public com.bytedance.sdk.component.c.e a(String url) {
+            this.e = url;
             return this;
         }
 
@@ -296,8 +296,8 @@ public class a_2 implements d_2 {
         }
 
         @Override
-        public d_2 a(g dispatcher) {
-            this.a = dispatcher;
+        public d_2 a(g callback) {
+            this.a = callback;
             a_2 request = new a_2(this);
             request.o();
             return request;
