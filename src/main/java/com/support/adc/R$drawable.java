@@ -259,7 +259,7 @@ public final class R$drawable {
     public static final int ji_intecept_img_nonet = 0x7f070102;
     public static final int ji_network_icon = 0x7f070103;
     /**
-     * The step from 0x103 (259) to 0x10b (267) skips eight entry numbers between the ji_ and
+     * The step from 0x103 (259) to 0x10b (267) skips seven entry numbers between the ji_ and
      * mbridge_ names.
      */
     public static final int mbridge_banner_close = 0x7f07010b;
